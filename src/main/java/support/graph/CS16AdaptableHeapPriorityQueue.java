@@ -27,7 +27,7 @@ public final class CS16AdaptableHeapPriorityQueue<K extends Comparable<K>, V> im
      * Constructor for a CS16AdaptableHeapPriorityQueue.
      */
     public CS16AdaptableHeapPriorityQueue() {
-        heap = new MyLinkedHeapTree<K,V>();
+        heap = new MyLinkedHeapTree<Entry<K,V>>();
     }
 
     /** Returns the underlying tree */

@@ -1,0 +1,8 @@
+package support.decisiontree;
+
+public class GraphvizApiException extends RuntimeException {
+
+    public GraphvizApiException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,29 @@
+package support;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import javafx.application.Platform;
+
+/** Starts JavaFX once for all tests and runs test code on its thread. */
+public final class Fx {
+
+    static {
+        Platform.startup(() -> { });
+        Platform.setImplicitExit(false);
+    }
+
+    private Fx() {
+    }
+
+    public static void run(Runnable code) throws Throwable {
+        FutureTask<Void> task = new FutureTask<>(code, null);
+        Platform.runLater(task);
+        try {
+            task.get(60, TimeUnit.SECONDS);
+        } catch (ExecutionException e) {
+            throw e.getCause();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/* Stands in for the net.datastructures library, which no registry here serves: only what this project calls. */
+package net.datastructures;
+
+public class InvalidPositionException extends RuntimeException {
+  public InvalidPositionException(String message) {
+    super(message);
+  }
+}

@@ -1,0 +1,6 @@
+/* Stands in for the net.datastructures library, which no registry here serves: only what this project calls. */
+package net.datastructures;
+
+public interface Position<E> {
+  E element();
+}

@@ -1,0 +1,5 @@
+/* Stands in for the net.datastructures library, which no registry here serves: only what this project calls. */
+package net.datastructures;
+
+public interface Sequence<E> extends PositionList<E> {
+}
