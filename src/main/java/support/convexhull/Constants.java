@@ -19,7 +19,7 @@ public class Constants {
 	
 	/** Folder where TA pictures are located. */
 	public static final String FULL_TA_IMAGE_PATH = 
-			"/gpfs/main/course/cs016/lib/convexhull-images/";
+			"src/main/resources/convexhull-images/";
 	
 	/**
 	 * ON_HULL is also the stroke colour of every hull edge drawn by HullCanvas.
