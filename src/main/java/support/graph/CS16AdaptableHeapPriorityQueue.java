@@ -1,5 +1,7 @@
 package support.graph;
 
+import java.util.Comparator;
+
 import net.datastructures.CompleteBinaryTree;
 import net.datastructures.EmptyPriorityQueueException;
 import net.datastructures.Entry;
@@ -22,12 +24,14 @@ public final class CS16AdaptableHeapPriorityQueue<K extends Comparable<K>, V> im
      * holds it; swap and replaceEntry keep the two in step.
      */
     private CompleteBinaryTree<Entry<K, V>> heap; // heap tree of entries
+    private Comparator<K> comp; // orders the keys
 
     /**
-     * Constructor for a CS16AdaptableHeapPriorityQueue.
+     * Constructor for a CS16AdaptableHeapPriorityQueue whose keys are ordered by the comparator.
      */
-    public CS16AdaptableHeapPriorityQueue() {
+    public CS16AdaptableHeapPriorityQueue(Comparator<K> comparator) {
         heap = new MyLinkedHeapTree<Entry<K,V>>();
+        comp = comparator;
     }
 
     /** Returns the underlying tree */
@@ -152,14 +156,14 @@ public final class CS16AdaptableHeapPriorityQueue<K extends Comparable<K>, V> im
 
     /** Does the key have a valid type? (i.e. does it compare with itself). */
     private void checkKey(K key) throws InvalidKeyException {
-        // Comparing the key with itself rejects keys whose compareTo throws. The null check's
+        // Comparing the key with itself rejects keys the comparator cannot compare. The null check's
         // exception is caught below as well, so callers always get the message "Invalid key".
         try {
             if (key == null) {
                 throw new InvalidKeyException("Null key");
             }
             K checker = key;
-            key.compareTo(checker);
+            comp.compare(key, checker);
             return;
         }
         catch (Exception e) {
@@ -184,7 +188,7 @@ public final class CS16AdaptableHeapPriorityQueue<K extends Comparable<K>, V> im
         while(!heap.isRoot(v)){
             Position<Entry<K, V>> p = heap.parent(v);
             // Bubbling stops on equal keys, so entries with the same key are not swapped.
-            if (p.element().getKey().compareTo(v.element().getKey()) <= 0){
+            if (comp.compare(p.element().getKey(), v.element().getKey()) <= 0){
                 break;
             }
             swap(p,v);
@@ -201,14 +205,14 @@ public final class CS16AdaptableHeapPriorityQueue<K extends Comparable<K>, V> im
             if (!heap.hasRight(v)){
                 r = heap.left(v);
             }
-            else if (heap.left(v).element().getKey().compareTo(heap.right(v).element().getKey()) <= 0){
+            else if (comp.compare(heap.left(v).element().getKey(), heap.right(v).element().getKey()) <= 0){
                 r = heap.left(v);
             }
             else {
                 r = heap.right(v);
             }
             // Stop once the smaller child is no smaller than the current key.
-            if (r.element().getKey().compareTo(v.element().getKey()) >= 0){
+            if (comp.compare(r.element().getKey(), v.element().getKey()) >= 0){
                 break;
             }
             swap(v, r);
