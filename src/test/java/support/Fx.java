@@ -1,10 +1,14 @@
 package support;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
+import javafx.scene.Node;
+import javafx.scene.Parent;
 
 /** Starts JavaFX once for all tests and runs test code on its thread. */
 public final class Fx {
@@ -25,5 +29,17 @@ public final class Fx {
         } catch (ExecutionException e) {
             throw e.getCause();
         }
+    }
+
+    /** All nodes below the parent, depth first. */
+    public static List<Node> nodes(Parent parent) {
+        List<Node> nodes = new ArrayList<>();
+        for (Node node : parent.getChildrenUnmodifiable()) {
+            nodes.add(node);
+            if (node instanceof Parent) {
+                nodes.addAll(nodes((Parent) node));
+            }
+        }
+        return nodes;
     }
 }

@@ -11,7 +11,6 @@ import java.util.List;
 
 import javafx.event.Event;
 import javafx.scene.Node;
-import javafx.scene.Parent;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.Labeled;
 import javafx.scene.control.TextField;
@@ -44,19 +43,8 @@ class ConvexHullWindowTest {
             false, false, false, false, false, false, false, false, false, false, null));
     }
 
-    private static List<Node> nodes(Parent parent) {
-        List<Node> nodes = new ArrayList<>();
-        for (Node node : parent.getChildrenUnmodifiable()) {
-            nodes.add(node);
-            if (node instanceof Parent) {
-                nodes.addAll(nodes((Parent) node));
-            }
-        }
-        return nodes;
-    }
-
     private void press(String text) {
-        for (Node node : nodes(root)) {
+        for (Node node : Fx.nodes(root)) {
             if (node instanceof ButtonBase && ((Labeled) node).getText().equals(text)) {
                 ((ButtonBase) node).fire();
                 return;
@@ -67,7 +55,7 @@ class ConvexHullWindowTest {
 
     private List<TextField> fields() {
         List<TextField> fields = new ArrayList<>();
-        nodes(root).stream().filter(n -> n instanceof TextField).forEach(n -> fields.add((TextField) n));
+        Fx.nodes(root).stream().filter(n -> n instanceof TextField).forEach(n -> fields.add((TextField) n));
         return fields;
     }
 

@@ -7,8 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javafx.event.Event;
-import javafx.scene.Node;
-import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.ScrollPane;
 import javafx.scene.control.TextArea;
@@ -31,29 +29,18 @@ class HeapWindowTest {
 
     private void open() {
         root = new HeapVizFX("support.graph.CS16AdaptableHeapPriorityQueue").getRoot();
-        log = (TextArea) nodes(root).stream().filter(n -> n instanceof TextArea).findFirst().get();
+        log = (TextArea) Fx.nodes(root).stream().filter(n -> n instanceof TextArea).findFirst().get();
         heapPane = (Pane) ((ScrollPane) root.getCenter()).getContent();
         log.clear();
     }
 
-    private static List<Node> nodes(Parent parent) {
-        List<Node> nodes = new ArrayList<>();
-        for (Node node : parent.getChildrenUnmodifiable()) {
-            nodes.add(node);
-            if (node instanceof Parent) {
-                nodes.addAll(nodes((Parent) node));
-            }
-        }
-        return nodes;
-    }
-
     private void press(String text) {
-        nodes(root).stream().filter(n -> n instanceof Button && ((Button) n).getText().equals(text))
+        Fx.nodes(root).stream().filter(n -> n instanceof Button && ((Button) n).getText().equals(text))
             .map(n -> (Button) n).findFirst().get().fire();
     }
 
     private TextField keyField() {
-        return (TextField) nodes(root).stream().filter(n -> n instanceof TextField).findFirst().get();
+        return (TextField) Fx.nodes(root).stream().filter(n -> n instanceof TextField).findFirst().get();
     }
 
     private void insert(int key) {
@@ -128,7 +115,7 @@ class HeapWindowTest {
             assertEquals(3, drawnKeys().size());
 
             clickNode(5);
-            ((TextField) nodes(root).stream().filter(n -> n instanceof TextField).skip(1).findFirst().get())
+            ((TextField) Fx.nodes(root).stream().filter(n -> n instanceof TextField).skip(1).findFirst().get())
                 .setText("NEW");
             press("replaceValue(entry, val)");
             assertTrue(log.getText().endsWith("Element of selected locator successfully replaced with NEW.\n"));
