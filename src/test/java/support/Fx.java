@@ -21,8 +21,16 @@ public final class Fx {
     private Fx() {
     }
 
-    public static void run(Runnable code) throws Throwable {
-        FutureTask<Void> task = new FutureTask<>(code, null);
+    /** Test code, which may throw. */
+    public interface Code {
+        void run() throws Exception;
+    }
+
+    public static void run(Code code) throws Throwable {
+        FutureTask<Void> task = new FutureTask<>(() -> {
+            code.run();
+            return null;
+        });
         Platform.runLater(task);
         try {
             task.get(60, TimeUnit.SECONDS);
