@@ -30,12 +30,14 @@ class ID3 {
         }
         Attribute best = null;
         double bestGain = -1;
+        double entropy = entropy(examples);
         for (Attribute attribute : attributes) {
-            double gain = entropy(examples);
+            double gain = entropy;
             for (String value : attribute.getValues()) {
                 List<String[]> subset = withValue(examples, attribute, value);
                 gain -= entropy(subset) * subset.size() / examples.size();
             }
+            // gains that differ only by rounding are a tie, which the earlier column wins
             if (gain > bestGain + 1e-12) {
                 best = attribute;
                 bestGain = gain;

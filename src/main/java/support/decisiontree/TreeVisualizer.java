@@ -70,7 +70,10 @@ public class TreeVisualizer {
             classifications);
     }
 
-    /** Draws the node centred over the strip from left of the given width, its children side by side in it. */
+    /**
+     * Draws the node centred over the strip of the given width from left, and its children side by
+     * side in that strip.
+     */
     private void drawNode(DecisionTreeNode node, double left, double width, double y,
                           String[] classifications) {
         double x = left + width / 2;
