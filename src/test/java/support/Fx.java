@@ -7,8 +7,12 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
+import javafx.event.Event;
+import javafx.event.EventType;
 import javafx.scene.Node;
 import javafx.scene.Parent;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
 
 /** Starts JavaFX once for all tests and runs test code on its thread. */
 public final class Fx {
@@ -49,5 +53,13 @@ public final class Fx {
             }
         }
         return nodes;
+    }
+
+    /** Fires a mouse event at the target, at the given scene coordinates, with the button down. */
+    public static void mouse(Node target, EventType<MouseEvent> type, double x, double y,
+                             MouseButton button, boolean shift) {
+        Event.fireEvent(target, new MouseEvent(type, x, y, x, y, button, 1, shift, false, false, false,
+            button == MouseButton.PRIMARY, false, button == MouseButton.SECONDARY, false, false, false,
+            null));
     }
 }

@@ -9,7 +9,6 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import javafx.event.Event;
 import javafx.scene.Node;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.Labeled;
@@ -39,8 +38,7 @@ class ConvexHullWindowTest {
     }
 
     private void click(MouseButton button, double x, double y) {
-        Event.fireEvent(canvas, new MouseEvent(MouseEvent.MOUSE_CLICKED, x, y, x, y, button, 1,
-            false, false, false, false, false, false, false, false, false, false, null));
+        Fx.mouse(canvas, MouseEvent.MOUSE_CLICKED, x, y, button, false);
     }
 
     private void press(String text) {

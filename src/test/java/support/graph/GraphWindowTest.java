@@ -13,7 +13,6 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javafx.event.Event;
 import javafx.event.EventType;
 import javafx.geometry.Point2D;
 import javafx.scene.Node;
@@ -81,9 +80,7 @@ class GraphWindowTest {
     private void mouse(EventType<MouseEvent> type, Node target, double x, double y, MouseButton button,
                        boolean shift) {
         Point2D scene = canvasPane.localToScene(x, y);
-        Event.fireEvent(target, new MouseEvent(type, scene.getX(), scene.getY(), 0, 0, button, 1, shift,
-            false, false, false, button == MouseButton.PRIMARY, false, button == MouseButton.SECONDARY,
-            false, false, false, null));
+        Fx.mouse(target, type, scene.getX(), scene.getY(), button, shift);
     }
 
     private void click(double x, double y, MouseButton button, boolean shift) {
@@ -115,8 +112,7 @@ class GraphWindowTest {
     private void clickRadio(String text) {
         RadioButton radio = (RadioButton) node(RadioButton.class, text);
         radio.fire();
-        Event.fireEvent(radio, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
-            false, false, false, false, false, false, false, false, false, false, null));
+        Fx.mouse(radio, MouseEvent.MOUSE_CLICKED, 0, 0, MouseButton.PRIMARY, false);
     }
 
     /** Save Graph and Load Graph, with the file chosen. */

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import javafx.event.Event;
 import javafx.scene.control.Button;
 import javafx.scene.control.ScrollPane;
 import javafx.scene.control.TextArea;
@@ -54,9 +53,7 @@ class HeapWindowTest {
             .filter(n -> n instanceof Text && ((Text) n).getText().equals(String.valueOf(key)))
             .findFirst().get();
         double x = text.getX() + 9, y = text.getY() + 6;
-        Event.fireEvent(heapPane, new MouseEvent(MouseEvent.MOUSE_CLICKED, x, y, x, y,
-            MouseButton.PRIMARY, 1, false, false, false, false, false, false, false, false, false,
-            false, null));
+        Fx.mouse(heapPane, MouseEvent.MOUSE_CLICKED, x, y, MouseButton.PRIMARY, false);
     }
 
     /** The keys drawn, root first. */
