@@ -35,9 +35,10 @@ public class MyPrimJarnik<V> implements MinSpanForest<V> {
 		while (!heap.isEmpty()) {
 			CS16Vertex<V> vertex = heap.removeMin().getValue();
 			waiting.removeDecoration(vertex);
-			if (cheapest.hasDecoration(vertex)) {
-				forest.add(cheapest.getDecoration(vertex));
-				inForest.setDecoration(cheapest.getDecoration(vertex), true);
+			CS16Edge<V> reachedBy = cheapest.getDecoration(vertex);
+			if (reachedBy != null) {
+				forest.add(reachedBy);
+				inForest.setDecoration(reachedBy, true);
 			}
 			visualizer.addEdgeAnimation(inForest);
 			for (Iterator<CS16Edge<V>> edges = g.incidentEdges(vertex); edges.hasNext();) {
