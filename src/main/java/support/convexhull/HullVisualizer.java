@@ -203,8 +203,8 @@ class HullVisualizer {
 			if( event.getButton() == MouseButton.SECONDARY ) {
 				// This requires setTextFields to have been called; PaneOrganizer does so during
 				// construction.
-				_inputX.setText( String.valueOf( event.getX() ) );
-				_inputY.setText( String.valueOf( event.getY() ) );
+				_inputX.setText( String.valueOf( (int)event.getX() ) );
+				_inputY.setText( String.valueOf( (int)event.getY() ) );
 			}
 		} 
 	} 

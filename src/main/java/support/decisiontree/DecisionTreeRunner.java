@@ -63,7 +63,7 @@ class DecisionTreeRunner {
         }
         DecisionTreeData newData = _reader.readFile();
         if (newData == null) {
-            area.appendText("Error: No file selected or unreadable file selected");
+            area.appendText("Error: No file selected or unreadable file selected\n\n");
             return;
         }
         // The data must match first so that attribute names in the tree resolve to the same

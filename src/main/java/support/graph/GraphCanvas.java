@@ -1127,7 +1127,7 @@ class GraphCanvas implements CS16GraphVisualizer<VisualVertex> {
     							canvasPane.getChildren().removeAll(tempEdge.getEdgeNodes());
     							if (rightClick)  // removes vertex (if right click) instead of selecting
                                     removeVertex(fromVert);
-    							if (!vertCreated) {
+    							else if (!vertCreated) {
     								// Shift selects v2, which is allowed only once v1 has been
     								// selected.
     								if (event.isShiftDown()) {  // select second vertex

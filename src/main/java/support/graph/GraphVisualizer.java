@@ -237,11 +237,9 @@ public class GraphVisualizer {
       @Override
       public void handle(MouseEvent event) {
         // -1 is the same value getCustomEdgeWeight gives when Custom is not chosen. The canvas
-        // setting changes to DISTANCE only while an existing edge is being edited.
+        // setting changes to DISTANCE for new edges and for an existing edge being edited.
         canvas.setSelectedEdgeWeight(-1);
-        if (!createNew) {
-          canvas.setEdgeWeightSetting(EdgeWeightSetting.DISTANCE);
-        }
+        canvas.setEdgeWeightSetting(EdgeWeightSetting.DISTANCE);
       }
     });
 

@@ -95,10 +95,7 @@ class ConvexHullWindowTest {
             assertEquals(List.of("100 100", "300 100", "200 300"), redPoints());
             assertEquals(3, edges());
 
-            click(MouseButton.SECONDARY, 400, 50);
-            assertEquals("400.0", fields().get(0).getText());
-            fields().get(0).setText("400");
-            fields().get(1).setText("50");
+            click(MouseButton.SECONDARY, 400.7, 50.2);
             press("Add Point");
             assertEquals(List.of("100 100", "200 300", "400 50"), redPoints());
 

@@ -157,9 +157,10 @@ class GraphWindowTest {
             drag(100, 100, 300, 100);                            // B, and A-B weighs the distance 200
             clickRadio("Random");
             drag(600, 100, 700, 250);                            // C, D, and C-D a random weight
+            clickRadio("Distance");
+            drag(700, 250, 780, 100);                            // E, and D-E weighs the distance 170
             ((TextField) node(TextField.class, null)).setText("42");
             clickRadio("");                                      // the custom weight
-            drag(700, 250, 780, 100);                            // E, and D-E weighs 42
             drag(300, 100, 600, 100);                            // B-C weighs 42
             press("vertices()");
             assertEquals("Performing vertices()\n   | Returned the following vertices:\n"
@@ -169,9 +170,12 @@ class GraphWindowTest {
             List<Integer> weights = weights();
             assertEquals(List.of(200, 42), List.of(weights.get(0), weights.get(1)));
             assertTrue(weights.get(2) >= 1 && weights.get(2) <= 999);
-            assertEquals(42, weights.get(3));
+            assertEquals(170, weights.get(3));
 
-            click(780, 100, MouseButton.SECONDARY, false);       // removes E, and D-E
+            click(100, 100, MouseButton.PRIMARY, false);         // v1 = A
+            click(780, 100, MouseButton.SECONDARY, false);       // removes E, and D-E, and drops v1
+            press("incidentEdges(v1)");                          // the removed E is not selected
+            assertTrue(shown().contains("|  -> The vertex is null\n"), shown());
             pressEdge(100, 100, 300, 100, MouseButton.SECONDARY); // removes A-B
             pressEdge(300, 100, 600, 100, MouseButton.PRIMARY);   // selects B-C
             ((TextField) node(TextField.class, null)).setText("7");
