@@ -188,7 +188,11 @@ class HullVisualizer {
 			_hull.angularGrahamScan( results );
 		} else { // Perform insertions of newly added points
 			for ( int i=0; i<results.size(); i++ ) {
-				_hull.insertIncremental( results.get(i) );
+				try { // as in addVertex, a point that fails does not stop the others
+					_hull.insertIncremental( results.get(i) );
+				} catch (RuntimeException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		_canvas.showHull();

@@ -118,7 +118,8 @@ public class DataReader {
     }
     private static DecisionTreeData readFileHelper(FileReader fr) {
         DecisionTreeData data = null;
-        try {
+        // Closing the reader when done closes the file, whether or not the data could be read.
+        try (fr) {
             // The first line supplies the attribute names and is not among the returned records.
             CSVFormat format = CSVFormat.EXCEL.withFirstRecordAsHeader();
             CSVParser parser;

@@ -44,7 +44,8 @@ public class DecisionTreeData {
         if (comp[1] == null) {
             return comp[0].equals(_classifications[0]) || comp[0].equals(_classifications[1]);
         }
-        return (_classifications[0].equals(comp[0]) && _classifications[1].equals(comp[1]))
-            || (_classifications[1].equals(comp[0]) && _classifications[0].equals(comp[1]));
+        // comp's labels are asked, since a training set with one label has a null second one.
+        return (comp[0].equals(_classifications[0]) && comp[1].equals(_classifications[1]))
+            || (comp[0].equals(_classifications[1]) && comp[1].equals(_classifications[0]));
     }
 }

@@ -105,11 +105,15 @@ public final class CS16AdaptableHeapPriorityQueue<K extends Comparable<K>, V> im
             return heap.remove();
         }
         else {
-            // The last node's entry fills the hole at z. Its key may be smaller than the new
-            // parent or larger than a child, so both passes run, and at most one of them moves it.
-            replaceEntry(z, (MyHeapEntry<K,V>)heap.remove());
-            upHeap(z);
-            downHeap(z);
+            // The last node's entry fills the hole at z, unless the entry was the last node's own.
+            // Its key may be smaller than the new parent or larger than a child, so both passes
+            // run, and at most one of them moves it.
+            MyHeapEntry<K,V> last = (MyHeapEntry<K,V>)heap.remove();
+            if (last != entry) {
+                replaceEntry(z, last);
+                upHeap(z);
+                downHeap(z);
+            }
         }
         entry.setLocation(null);
         return entry;

@@ -693,7 +693,7 @@ class GraphCanvas implements CS16GraphVisualizer<VisualVertex> {
     	else {
     		HashMap<VisualVertex, Integer> cDecorator = new HashMap<>();
         	Iterator<CS16Vertex<VisualVertex>> vIterator = getVertexIterator();
-        	while(vIterator.hasNext()) { 
+        	while(vIterator != null && vIterator.hasNext()) { 
         		CS16Vertex<VisualVertex> v = vIterator.next();
         		// Follows parent decorations until a vertex has no parent or is its own parent,
         		// and uses that root's cloud value. Example: parent(C)=B, parent(B)=A, parent(A)=A
@@ -880,12 +880,14 @@ class GraphCanvas implements CS16GraphVisualizer<VisualVertex> {
                     }
                     // The file is reopened so the second pass starts reading from the first line
                     // again.
+                    loader.close();
                     loader = new BufferedReader(new FileReader(fileName));
                 }
                 catch(IOException e) {
                 	visualizer.displayText("Failed to open file " + fileName + ". Exiting load.");
                 	clear(false);
-                	loader.close();
+                	if (loader != null)
+                		loader.close();
                     return;
                 }
     			// load each graph element
@@ -1036,8 +1038,11 @@ class GraphCanvas implements CS16GraphVisualizer<VisualVertex> {
                             // edge from drawing a preview.
                             startedWithPress = false;
     					}
-    					else  // delete edge
+    					else { // delete edge
     						removeEdge(selectedE);
+    						// As after selecting, a drag from here draws no preview.
+    						startedWithPress = false;
+    					}
     				}
     				else {
     					fromVert = selectedVertex(event.getX(), event.getY());
@@ -1316,7 +1321,7 @@ class GraphCanvas implements CS16GraphVisualizer<VisualVertex> {
     	Iterator<CS16Edge<VisualVertex>> eIterator = graph.incidentEdges(v);
         if (eIterator == null)
             visualizer.displayTitle("incidentEdges() returned null. Make sure that your incident edge iterator is not null!");
-    	while(eIterator.hasNext()) {
+    	while(eIterator != null && eIterator.hasNext()) {
     		CS16Edge<VisualVertex> e = eIterator.next();
     		if (visualEdges.containsKey(e))
     			canvasPane.getChildren().removeAll(visualEdges.get(e).getEdgeNodes());

@@ -236,9 +236,12 @@ public class GraphVisualizer {
 
       @Override
       public void handle(MouseEvent event) {
-        // -1 is the same value getCustomEdgeWeight gives when Custom is not chosen. The canvas
-        // setting changes to DISTANCE for new edges and for an existing edge being edited.
-        canvas.setSelectedEdgeWeight(-1);
+        // -1 is the same value getCustomEdgeWeight gives when Custom is not chosen; like Custom,
+        // it is applied to the selected edge only while an existing edge is being edited. The
+        // canvas setting changes to DISTANCE for new edges and for an existing edge being edited.
+        if (!createNew) {
+          canvas.setSelectedEdgeWeight(-1);
+        }
         canvas.setEdgeWeightSetting(EdgeWeightSetting.DISTANCE);
       }
     });

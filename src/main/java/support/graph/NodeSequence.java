@@ -115,13 +115,14 @@ public class NodeSequence<E> implements Sequence<E> {
 
   /** Removes and returns the first element of the sequence. */
   public E removeFirst() throws EmptyDequeException {
-    // first() is null on an empty sequence, so remove() then throws InvalidPositionException
-    // through castPosition.
+    // first() is null on an empty sequence, so the emptiness check comes first.
+    checkEmpty();
     return remove(first());
   }
 
   /** Removes and returns the last element of the sequence. */
   public E removeLast() throws EmptyDequeException {
+    checkEmpty();
     return remove(last());
   }
 

@@ -549,7 +549,9 @@ public class HeapButtonPane {
                                                                       // so as to make sure leaves are drawn on top of
                                                                       // the positions.
     } catch(Exception e){
-      printException(e);
+      // Reported without printException, whose redraw would fail here again.
+      _output.appendText("\tError " + e.getMessage() +"\n");
+      resetSelected();
     }
   }
 

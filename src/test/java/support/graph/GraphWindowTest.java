@@ -180,6 +180,9 @@ class GraphWindowTest {
             pressEdge(300, 100, 600, 100, MouseButton.PRIMARY);   // selects B-C
             ((TextField) node(TextField.class, null)).setText("7");
             clickRadio("");
+            click(300, 100, MouseButton.PRIMARY, false);         // v1 = B: back to new edges, e stays
+            clickRadio("Random");
+            clickRadio("Distance");                              // for new edges, not for e
             press("edges()");
             assertEquals(7, weights().get(0));
             assertEquals(2, weights().size());
