@@ -124,8 +124,7 @@ public class FileIO {
 	public boolean hasMoreData() {
 		try {
 			int val = _tokenizer.nextToken(); // get a new token
-			// -1 is StreamTokenizer.TT_EOF.
-			boolean retVal = ( -1 != val ); // not EndOfFile yet ?
+			boolean retVal = ( StreamTokenizer.TT_EOF != val ); // not EndOfFile yet ?
 			// The pushback makes the next readInt receive this same token.
 			_tokenizer.pushBack(); // unread the value
 			return retVal;

@@ -45,8 +45,8 @@ class Sidebar {
         _inputX = new TextField();
         _inputY = new TextField();
         // Each field is 75 pixels wide so the two sit side by side in one HBox.
-        _inputX.setPrefWidth(75);
-        _inputY.setPrefWidth(75);
+        _inputX.setPrefWidth(Constants.BOX_WIDTH);
+        _inputY.setPrefWidth(Constants.BOX_WIDTH);
 
         HBox coordinateBox = new HBox();
         coordinateBox.getChildren().addAll(_inputX, _inputY);

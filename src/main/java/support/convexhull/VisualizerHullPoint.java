@@ -31,7 +31,7 @@ class VisualizerHullPoint extends HullPoint {
         _x = classX;
         _y = classY;
         // Both radii are 6, giving a circle 12 pixels across centred on the point.
-        _point = new Ellipse(_x, _y, 6, 6);
+        _point = new Ellipse(_x, _y, Constants.HULL_POINT_RADIUS, Constants.HULL_POINT_RADIUS);
         // Construction alone puts the circle on screen.
         pane.getChildren().add(_point);
         _onHull = false;

@@ -109,14 +109,14 @@ class GraphCanvas implements CS16GraphVisualizer<VisualVertex> {
     private void setupPane(){
     	canvasPane = new Pane();
         // The fixed 840x375 size matches the margins checked in inCanvasBounds.
-        canvasPane.setMaxSize(840, 375);
-        canvasPane.setMinSize(840, 375);
+        canvasPane.setMaxSize(Constants.CANVAS_WIDTH, Constants.CANVAS_HEIGHT);
+        canvasPane.setMinSize(Constants.CANVAS_WIDTH, Constants.CANVAS_HEIGHT);
         canvasPane.setStyle("-fx-background-color: white");
     }
     
     private void setupGraph(String instructorFile) {
     	// A null file name falls back to AdjacencyMatrixGraph.
-    	String fileClass = instructorFile == null ? "graph.AdjacencyMatrixGraph" : "graph."+instructorFile;
+    	String fileClass = instructorFile == null ? Constants.GRAPH_PATH : Constants.PACKAGE_NAME + "." + instructorFile;
     	
     	// set up graph
     	try {
@@ -137,7 +137,7 @@ class GraphCanvas implements CS16GraphVisualizer<VisualVertex> {
     	
     	// set up Kruskal forest
     	try {
-    	    kruskalForest = (MinSpanForest<VisualVertex>) Class.forName("graph.MyKruskal").getConstructors()[0].newInstance();
+    	    kruskalForest = (MinSpanForest<VisualVertex>) Class.forName(Constants.KRUSKAL_PATH).getConstructors()[0].newInstance();
         }
         catch (Exception e) {
     	    System.err.println("Exception while instantiating Kruskal's algorithm class. Make sure that your class is named MyKruskal!");
@@ -147,7 +147,7 @@ class GraphCanvas implements CS16GraphVisualizer<VisualVertex> {
     	
     	// set up Prim-Jarnik forest
         try {
-            primForest = (MinSpanForest<VisualVertex>) Class.forName("graph.MyPrimJarnik").getConstructors()[0].newInstance();
+            primForest = (MinSpanForest<VisualVertex>) Class.forName(Constants.PRIM_PATH).getConstructors()[0].newInstance();
         }
         catch (Exception e) {
             System.err.println("Exception while instantiating Prim-Jarnik's algorithm class. Make sure that your class is named MyPrimJarnik!");
@@ -171,7 +171,7 @@ class GraphCanvas implements CS16GraphVisualizer<VisualVertex> {
             Image image = new Image("file:"+path);
             backgroundImage = new BackgroundImage(image, BackgroundRepeat.NO_REPEAT,
                     BackgroundRepeat.NO_REPEAT, BackgroundPosition.CENTER,
-                    new BackgroundSize(-1, -1, false, false, true, true));
+                    new BackgroundSize(BackgroundSize.AUTO, BackgroundSize.AUTO, false, false, true, true));
             canvasPane.setBackground(new Background(backgroundImage));
         }
     }
@@ -193,7 +193,7 @@ class GraphCanvas implements CS16GraphVisualizer<VisualVertex> {
         if (selectedEdge != null) {
             // In DISTANCE mode the typed weight is replaced by -1 before being passed on.
             if (edgeSetting == GraphVisualizer.EdgeWeightSetting.DISTANCE)  // distance setting ignores the custom weight
-                weight = -1;
+                weight = Constants.DISTANCE_WEIGHT;
             VisualEdge edge = visualEdges.get(selectedEdge);
             if (edge != null) {
                 edge.setEdgeWeight(weight);

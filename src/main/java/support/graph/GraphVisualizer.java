@@ -119,11 +119,11 @@ public class GraphVisualizer {
   private void setupGraphVisualizer() {
     root = new VBox();
     // Equal min and max sizes fix the window content at 900x800.
-    root.setMinSize(900, 800);
-    root.setMaxSize(900, 800);
-    root.setStyle("-fx-background-color: #c2d1f0");
-    root.setPadding(new Insets(30));
-    root.setSpacing(15);
+    root.setMinSize(Constants.APP_WIDTH, Constants.APP_HEIGHT);
+    root.setMaxSize(Constants.APP_WIDTH, Constants.APP_HEIGHT);
+    root.setStyle("-fx-background-color: " + Constants.BACKGROUND_COLOR);
+    root.setPadding(new Insets(Constants.APP_PADDING));
+    root.setSpacing(Constants.APP_SPACING);
 
     /*
      * Add GraphCanvas to the visualizer
@@ -148,8 +148,8 @@ public class GraphVisualizer {
    */
   private void setupInstructions() {
     VBox box = new VBox();
-    box.setPrefSize(410, 200);
-    box.setStyle("-fx-background-color: #c2d1f0");
+    box.setPrefSize(Constants.INSTRUCTIONS_WIDTH, Constants.INSTRUCTIONS_HEIGHT);
+    box.setStyle("-fx-background-color: " + Constants.BACKGROUND_COLOR);
     box.setSpacing(5);
     box.setPadding(new Insets(20));
 
@@ -184,8 +184,8 @@ public class GraphVisualizer {
    */
   private void setupErrorPopup() {
     VBox box = new VBox();
-    box.setPrefSize(350, 100);
-    box.setStyle("-fx-background-color: #c2d1f0");
+    box.setPrefSize(Constants.ERROR_WIDTH, Constants.ERROR_HEIGHT);
+    box.setStyle("-fx-background-color: " + Constants.BACKGROUND_COLOR);
     box.setSpacing(5);
     box.setAlignment(Pos.CENTER);
 
@@ -210,8 +210,8 @@ public class GraphVisualizer {
    */
   private void createEdgeWeightSettings() {
     weightBox = new HBox();
-    weightBox.setPrefHeight(50);
-    weightBox.setSpacing(15);
+    weightBox.setPrefHeight(Constants.SETTINGS_HEIGHT);
+    weightBox.setSpacing(Constants.SETTINGS_SPACING);
     weightBox.setAlignment(Pos.CENTER);
 
     weightLabel = new Label("Create new edge with weight: ");
@@ -240,7 +240,7 @@ public class GraphVisualizer {
         // it is applied to the selected edge only while an existing edge is being edited. The
         // canvas setting changes to DISTANCE for new edges and for an existing edge being edited.
         if (!createNew) {
-          canvas.setSelectedEdgeWeight(-1);
+          canvas.setSelectedEdgeWeight(Constants.DISTANCE_WEIGHT);
         }
         canvas.setEdgeWeightSetting(EdgeWeightSetting.DISTANCE);
       }
@@ -302,8 +302,8 @@ public class GraphVisualizer {
   private void createGraphButtonsTop() {
     /* Middle row of buttons */
     HBox opBox = new HBox();
-    opBox.setPrefHeight(50);
-    opBox.setSpacing(15);
+    opBox.setPrefHeight(Constants.SETTINGS_HEIGHT);
+    opBox.setSpacing(Constants.SETTINGS_SPACING);
     opBox.setAlignment(Pos.CENTER);
 
     // 1.) areAdjacent(v1, v2)
@@ -356,8 +356,8 @@ public class GraphVisualizer {
    */
   private void createGraphButtonsBottom() {
     HBox qBox = new HBox();
-    qBox.setPrefHeight(50);
-    qBox.setSpacing(15);
+    qBox.setPrefHeight(Constants.SETTINGS_HEIGHT);
+    qBox.setSpacing(Constants.SETTINGS_SPACING);
     qBox.setAlignment(Pos.CENTER);
 
     // 1.) clear()
@@ -411,8 +411,8 @@ public class GraphVisualizer {
    */
   private void createSpanningButtons() {
     HBox MSFbox = new HBox();
-    MSFbox.setPrefHeight(50);
-    MSFbox.setSpacing(15);
+    MSFbox.setPrefHeight(Constants.SETTINGS_HEIGHT);
+    MSFbox.setSpacing(Constants.SETTINGS_SPACING);
     MSFbox.setAlignment(Pos.CENTER);
 
     Button kruskal = new Button("Kruskal");
@@ -443,8 +443,8 @@ public class GraphVisualizer {
    */
   private void createSpanningSlider() {
     sliderBox = new HBox();
-    sliderBox.setPrefHeight(50);
-    sliderBox.setSpacing(15);
+    sliderBox.setPrefHeight(Constants.SETTINGS_HEIGHT);
+    sliderBox.setSpacing(Constants.SETTINGS_SPACING);
     sliderBox.setAlignment(Pos.CENTER);
 
     msfSlider = new Slider();
@@ -458,10 +458,10 @@ public class GraphVisualizer {
    */
   private void createDisplay() {
     HBox box = new HBox();
-    box.setMinWidth(200);
-    box.setPrefHeight(150);
+    box.setMinWidth(Constants.DISPLAY_WIDTH);
+    box.setPrefHeight(Constants.DISPLAY_HEIGHT);
     box.setAlignment(Pos.CENTER);
-    box.setPadding(new Insets(0, 200, 0, 200));
+    box.setPadding(new Insets(0, Constants.DISPLAY_PADDING, 0, Constants.DISPLAY_PADDING));
 
     display = new TextArea();
     // The text area is output only: it cannot be edited or take focus by tabbing.
@@ -496,8 +496,8 @@ public class GraphVisualizer {
    */
   private void createSaveLoadButtons() {
     HBox box = new HBox();
-    box.setPrefHeight(50);
-    box.setSpacing(15);
+    box.setPrefHeight(Constants.SETTINGS_HEIGHT);
+    box.setSpacing(Constants.SETTINGS_SPACING);
     box.setAlignment(Pos.CENTER);
 
     Button saveButton = new Button("Save Graph");
@@ -591,7 +591,7 @@ public class GraphVisualizer {
     // Parse errors reset the field to 999 and return 999. The range is not checked here; the key
     // handler enforces 1 to 999.
     if (randomWeight.isSelected() || distanceWeight.isSelected()) {
-      return -1;
+      return Constants.DISTANCE_WEIGHT;
     } else {
       try {
         return Integer.parseInt(weightField.getText());

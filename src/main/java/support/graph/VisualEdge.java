@@ -45,7 +45,7 @@ class VisualEdge {
 
         // Any setting other than RANDOM or CUSTOM keeps -1, so the weight follows the drawn
         // length.
-        edgeWeight=-1; //-1 means the weight is the edge's length
+        edgeWeight=Constants.DISTANCE_WEIGHT; //-1 means the weight is the edge's length
         if (edgeWeightS == GraphVisualizer.EdgeWeightSetting.RANDOM)
             edgeWeight = (int)( Math.random()*999+1 );
         else if (edgeWeightS == GraphVisualizer.EdgeWeightSetting.CUSTOM){
@@ -128,7 +128,7 @@ class VisualEdge {
      */
     int getEdgeWeight(){
         // A custom weight of -1 cannot be stored; it reads back as the line length.
-        if (edgeWeight!=-1)
+        if (edgeWeight!=Constants.DISTANCE_WEIGHT)
             return edgeWeight;
         else{
             Point2D edgeStart = new Point2D(edge.getStartX(), edge.getStartY());

@@ -25,15 +25,15 @@ class VisualVertex {
 
     VisualVertex(double x, double y){
         // Initialize vertex shape
-        vertex.setMaxSize(25, 25);
+        vertex.setMaxSize(Constants.VERTEX_WIDTH, Constants.VERTEX_WIDTH);
         // The 25 px square is placed 12 px up and left so (x,y) is roughly its centre; getX and
         // getY add the 12 back.
         vertex.setLayoutX(x - 12);
         vertex.setLayoutY(y - 12);
 
         vert = new Rectangle();
-        vert.setWidth(25);
-        vert.setHeight(25);
+        vert.setWidth(Constants.VERTEX_WIDTH);
+        vert.setHeight(Constants.VERTEX_WIDTH);
         vert.setArcWidth(10);
         vert.setArcHeight(10);
         vert.setFill(Color.GOLD);

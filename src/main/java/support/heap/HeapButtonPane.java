@@ -496,8 +496,8 @@ public class HeapButtonPane {
     // Height is floor(log2 size); size 6 gives 2. Growing from height 1 to 2 adds
     // 70*(int)log2(1+3) = 140 pixels. Shrinking subtracts the same kind of amount, computed from
     // the previous height.
-    if(_currentHeight < (int)myLog(_heap.size(),2))_shift+=70*((int)myLog(_currentHeight+3, 2));
-    else if(_currentHeight > (int)myLog(_heap.size(),2))_shift-=70*((int)myLog(_currentHeight+3, 2));
+    if(_currentHeight < (int)myLog(_heap.size(),2))_shift+=MINXSTEP*((int)myLog(_currentHeight+3, 2));
+    else if(_currentHeight > (int)myLog(_heap.size(),2))_shift-=MINXSTEP*((int)myLog(_currentHeight+3, 2));
 
     // A previous height of 0 means a one-node heap, so the root returns to ORIGINX.
     if(_currentHeight==0)_shift=0;
@@ -516,13 +516,13 @@ public class HeapButtonPane {
     _heapPane.getChildren().clear();
     _nodes.clear();
 
-    int depth=70;
+    int depth=MINXSTEP;
     int size=_heap.size();
     if(size!=0){
       // This is the root's horizontal offset to its children: 95 per level of height, at least 70.
       // Size 6 gives 190, and each deeper level halves it.
       depth=95*((int)Math.floor(myLog(size,2)));
-      if(depth<70)depth=70;
+      if(depth<MINXSTEP)depth=MINXSTEP;
     }
 
 
