@@ -342,7 +342,7 @@ public class CircularTree<K,V> extends RBTree<K,V>{
         while (!isExternal(currentNode)) {//while it isn't a leaf
 	            // Each internal node is recorded before stepping left, so the last one recorded is
 	            // the leftmost.
-	            minimum=(Entry<K, V>) currentNode.element();//move to leftmost node
+	            minimum=currentNode.element();//move to leftmost node
 
 	            currentNode = left(currentNode);
         }
@@ -360,7 +360,7 @@ public class CircularTree<K,V> extends RBTree<K,V>{
         // This stays BOUNDARY_VIOLATION for an empty tree.
         Entry<K, V> maximum = (Entry<K, V>) BOUNDARY_VIOLATION;
         while (!isExternal(currentNode)) {// we are looking for the rightmost node
-            		maximum=(Entry<K, V>) currentNode.element();//move to rightmost node
+            		maximum=currentNode.element();//move to rightmost node
             
             currentNode = right(currentNode);
         }
@@ -377,7 +377,7 @@ public class CircularTree<K,V> extends RBTree<K,V>{
 	 * @return The entry added to the tree.
 	 */
 	public Entry<K, V> insert(K key, V value) {
-		return (Entry<K,V>)super.insert(key, value);
+		return super.insert(key, value);
 	}
 	
 	/**
@@ -495,8 +495,6 @@ public class CircularTree<K,V> extends RBTree<K,V>{
 			return (Position<Entry<K, V>>) BV;
 		}
 		// The cast requires an entry taken from this tree.
-		BSTEntry<K, V> temp = (BSTEntry<K, V>) e;
-		Position<Entry<K, V>> pos = temp.position();
-		return pos;
+		return ((BSTEntry<K, V>) e).position();
 	}
 }

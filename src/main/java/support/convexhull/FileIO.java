@@ -159,8 +159,7 @@ public class FileIO {
 		}
 		else 
 		{
-			String fileName = file.getAbsolutePath();
-			return fileName;
+			return file.getAbsolutePath();
 		}	
 	}
 }

@@ -12,7 +12,6 @@ import java.util.Map;
 
 import javafx.scene.layout.BorderPane;
 import javafx.stage.FileChooser;
-import javafx.stage.Window;
 import org.apache.commons.csv.CSVFormat;
 import org.apache.commons.csv.CSVParser;
 import org.apache.commons.csv.CSVRecord;
@@ -34,8 +33,6 @@ public class DataReader {
     private String getFileName() {
         String fileName = null;
         FileChooser fc = new FileChooser();
-        Window primaryStage = null;
-        String userInput = null;
         fc.setTitle("Select a Data File");
         // The chooser starts in the shared data directory when it exists, and otherwise in the
         // working directory.

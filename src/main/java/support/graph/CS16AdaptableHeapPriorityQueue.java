@@ -74,7 +74,7 @@ public final class CS16AdaptableHeapPriorityQueue<K extends Comparable<K>, V> im
         Position z = heap.add(entry);
         entry.setLocation(z);
         upHeap(z);
-	return (Entry<K,V>)entry;
+	return entry;
     }
 
     /**
@@ -86,8 +86,7 @@ public final class CS16AdaptableHeapPriorityQueue<K extends Comparable<K>, V> im
     public Entry<K, V> removeMin() throws EmptyPriorityQueueException {
         if (isEmpty()) throw new EmptyPriorityQueueException("Priority queue is empty");
         Entry<K,V> min = heap.root().element();
-        Entry<K,V> minEntry = remove(min);
-        return minEntry;
+        return remove(min);
     }
 
     /**
@@ -134,7 +133,7 @@ public final class CS16AdaptableHeapPriorityQueue<K extends Comparable<K>, V> im
         checkKey(key);
         MyHeapEntry<K,V> entry = checkEntry(e);
         Position z = entry.getLocation();
-        K old = (K) entry.setKey(key);
+        K old = entry.setKey(key);
 
         // A new key can move the entry either way, so both passes run; only the one that applies
         // will swap anything.
@@ -166,8 +165,7 @@ public final class CS16AdaptableHeapPriorityQueue<K extends Comparable<K>, V> im
             if (key == null) {
                 throw new InvalidKeyException("Null key");
             }
-            K checker = key;
-            comp.compare(key, checker);
+            comp.compare(key, key);
             return;
         }
         catch (Exception e) {
@@ -182,8 +180,7 @@ public final class CS16AdaptableHeapPriorityQueue<K extends Comparable<K>, V> im
             throw new InvalidEntryException("Invalid entry");
         }
         else {
-            MyHeapEntry<K,V> new_entry = (MyHeapEntry<K,V>) entry;
-            return new_entry;
+            return (MyHeapEntry<K,V>) entry;
         }
     }
 
@@ -239,8 +236,7 @@ public final class CS16AdaptableHeapPriorityQueue<K extends Comparable<K>, V> im
      */
     private void swap(Position<Entry<K, V>> i, Position<Entry<K, V>> j) {
         Entry<K,V> e = i.element();
-        CompleteBinaryTree<Entry<K,V>> t = (CompleteBinaryTree<Entry<K,V>>)heap;
-        t.replace(i, j.element());
+        heap.replace(i, j.element());
         heap.replace(j, e);
         getEntry(i).setLocation(i);
         getEntry(j).setLocation(j);

@@ -36,12 +36,12 @@ public class NodeSequence<E> implements Sequence<E> {
       SNode<E> walk = _first;
       for (int i=0; i < r; i++)	// we begin at the front of sequence
 	walk = walk.next();
-      return (Position<E>) walk;
+      return walk;
     } else {			// else we begin at the end of sequence
       SNode<E> walk = _last;
       for (int i = size()-1; i > r; i--)
 	walk = walk.prev();
-      return (Position<E>) walk;
+      return walk;
     }
   }
 

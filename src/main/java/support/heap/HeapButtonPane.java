@@ -292,8 +292,7 @@ public class HeapButtonPane {
     try {
       // A non-numeric key, including the "INV" from makeInvalidItem, leaves k null, so the heap
       // receives a null key.
-      int temp = Integer.parseInt(_keyField.getText());
-      k = new Integer(temp);
+      k = new Integer(_keyField.getText());
     } catch (Exception e){
       // do nothing.  k stays null as the invalid key.
     }
@@ -388,16 +387,15 @@ public class HeapButtonPane {
       return;
     }
     try {
-      String s = _keyField.getText();
       // Unparsable text leaves newKey null, and that null is passed to the heap.
-      newKey = new Integer(s);
+      newKey = new Integer(_keyField.getText());
     } catch (Exception e) {
       // do nothing.  replace with null key.
     }
 
     Integer old = null;
     try {
-      old = (Integer) _heap.replaceKey(_currentEntry, newKey);
+      old = _heap.replaceKey(_currentEntry, newKey);
     } catch(Exception e) {
       printException(e);
       return;
@@ -426,7 +424,7 @@ public class HeapButtonPane {
     }
     try {
       // The value text is passed as typed, even "INV".
-      old=(String)_heap.replaceValue(_currentEntry, _elemField.getText());
+      old=_heap.replaceValue(_currentEntry, _elemField.getText());
     } catch(Exception e) {
       printException(e);
       return;
@@ -462,8 +460,7 @@ public class HeapButtonPane {
 
   private void genRandomKey(){
     // Arguments are high then low.
-    int temp=randomNumber(RANDOM_HIGH,RANDOM_LOW);
-    _keyField.setText(""+temp);
+    _keyField.setText(""+randomNumber(RANDOM_HIGH,RANDOM_LOW));
   }
 
   private void genRandomElem(){
@@ -695,7 +692,6 @@ public class HeapButtonPane {
   private Entry<Integer, String> findEntry(int x, int y){
     int size = _nodes.size();
     for(int i=0;i<size;i++){
-      Position<Entry<Integer, String>> nodePos = null;
       TreeNode node = null;
       try{
         node=_nodes.get(i);

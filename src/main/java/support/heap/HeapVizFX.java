@@ -1,7 +1,5 @@
 package support.heap;
 
-import java.lang.reflect.Constructor;
-
 import javafx.geometry.Pos;
 import javafx.scene.control.Label;
 import javafx.scene.control.ScrollPane;
@@ -9,7 +7,6 @@ import javafx.scene.control.TextArea;
 import javafx.scene.layout.BorderPane;
 import javafx.scene.layout.HBox;
 import javafx.scene.layout.Pane;
-import javafx.scene.layout.VBox;
 
 import net.datastructures.DefaultComparator;
 
@@ -34,12 +31,9 @@ public class HeapVizFX{
 		try{
 			// The class must be on the classpath and implement HeapWrapper; a constructor taking
 			// one DefaultComparator is called.
-			Class heapClass = Class.forName(classname);
-			Constructor[] constr = heapClass.getConstructors();
 			// getConstructors returns no particular order, so the class should declare exactly one
 			// public constructor.
-			Constructor heapConstr = constr[0];
-			_heap=(HeapWrapper<Integer, String>) heapConstr.newInstance(new DefaultComparator());
+			_heap=(HeapWrapper<Integer, String>) Class.forName(classname).getConstructors()[0].newInstance(new DefaultComparator());
 			
 		} catch (Exception e) {
 			System.err.println("Exception while instantiating heap...");
@@ -67,9 +61,7 @@ public class HeapVizFX{
 	}
 	
 	private void createButtonPane(){
-		HeapButtonPane butpane = new HeapButtonPane(_heap, _output, _vizpane);
-		VBox vb = butpane.getPane();
-		_bpane.setLeft(vb);
+		_bpane.setLeft(new HeapButtonPane(_heap, _output, _vizpane).getPane());
 	}
 	
 	private void createVisualField(){
