@@ -24,13 +24,13 @@ public class PaneOrganizer {
 
         _pane.setCenter(c);
 
-        VBox rightSide=new VBox(25); // Fill sidebar with buttons
-        rightSide.setAlignment(Pos.TOP_CENTER);
+        VBox sidebarPane=new VBox(25); // Fill sidebar with buttons
+        sidebarPane.setAlignment(Pos.TOP_CENTER);
 
-        Sidebar sidebar = new Sidebar( rightSide, hullVis );
+        Sidebar sidebar = new Sidebar( sidebarPane, hullVis );
 
         // The sidebar VBox goes on the left border.
-        _pane.setLeft(rightSide);
+        _pane.setLeft(sidebarPane);
         // The sidebar must already exist here, since its text fields are handed to hullVis next.
         _pane.setBottom(sidebar.getBottonPane());
         // Pass back the field with the x and y coords of the last clicked point

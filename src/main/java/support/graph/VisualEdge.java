@@ -17,7 +17,7 @@ class VisualEdge {
     private boolean clicked;
     private int edgeWeight;
 
-    VisualEdge(double x, double y, GraphVisualizer.EdgeWeightSetting edgeWeightS, int edgeWe) {
+    VisualEdge(double x, double y, GraphVisualizer.EdgeWeightSetting edgeSetting, int customWeight) {
         // The line starts with zero length at the press point; setEndPoint stretches it later.
         edge = new Line(x, y, x, y);
         edge.setStrokeWidth(3);
@@ -46,10 +46,10 @@ class VisualEdge {
         // Any setting other than RANDOM or CUSTOM keeps -1, so the weight follows the drawn
         // length.
         edgeWeight=Constants.DISTANCE_WEIGHT; //-1 means the weight is the edge's length
-        if (edgeWeightS == GraphVisualizer.EdgeWeightSetting.RANDOM)
+        if (edgeSetting == GraphVisualizer.EdgeWeightSetting.RANDOM)
             edgeWeight = (int)( Math.random()*999+1 );
-        else if (edgeWeightS == GraphVisualizer.EdgeWeightSetting.CUSTOM){
-            edgeWeight = edgeWe;
+        else if (edgeSetting == GraphVisualizer.EdgeWeightSetting.CUSTOM){
+            edgeWeight = customWeight;
         }
     }
 

@@ -531,16 +531,16 @@ public class HeapButtonPane {
     try{
       // An exception from root() is taken as an empty tree, and nothing more is drawn.
       @SuppressWarnings("unused")
-      Position<Entry<Integer, String>> volunteer = tree.root();
+      Position<Entry<Integer, String>> position = tree.root();
     } catch(Exception e){
       return;
     }
 
     try{
-      Position<Entry<Integer, String>> volunteer = tree.root();
+      Position<Entry<Integer, String>> position = tree.root();
       // With unchanged size this second call changes nothing, since the heights already match.
       checkShift();
-      TreeNode v= new TreeNode(volunteer,ORIGINX+_shift,ORIGINY);  // creates new node wrapper for position.
+      TreeNode v= new TreeNode(position,ORIGINX+_shift,ORIGINY);  // creates new node wrapper for position.
       _nodes.add(v);                                                  // adds this new node to the list of nodes.
       drawTreePostorder(tree,v,depth);                                // draws elements of tree from the leaves up
                                                                       // so as to make sure leaves are drawn on top of
@@ -555,31 +555,31 @@ public class HeapButtonPane {
 
   private void drawTreePostorder(BinaryTree<Entry<Integer, String>> tree, TreeNode vnode, int depth){
 
-    Position<Entry<Integer, String>> volunteer=(Position<Entry<Integer,String>>) vnode.element();
+    Position<Entry<Integer, String>> position=(Position<Entry<Integer,String>>) vnode.element();
     // An inconsistent position is reported and its subtree is skipped rather than drawn.
-    if(tree.isExternal(volunteer)&&tree.isInternal(volunteer)){
+    if(tree.isExternal(position)&&tree.isInternal(position)){
       printWarning("A node was found to be both internal and external.  Cannot visualize this node\n");
       return;
     }
-    if(!tree.isExternal(volunteer)&&!tree.isInternal(volunteer)){
+    if(!tree.isExternal(position)&&!tree.isInternal(position)){
       printWarning("A node was found to be neither internal nor external.  Cannot visualize this node\n");
       return;
     }
 
-    if(tree.isExternal(volunteer)){
+    if(tree.isExternal(position)){
       displayLeaf(vnode);       // make sure leaves are shown on top of everything
     }else{
       // Each edge is added before the child's subtree, and this node's circle comes last, so
       // circles cover the edge ends.
-      if(tree.hasLeft(volunteer)){
+      if(tree.hasLeft(position)){
         // A child sits depth pixels to the side and YSTEP pixels below its parent.
-        TreeNode v2= new TreeNode(tree.left(volunteer),vnode.getX()-depth,vnode.getY()+YSTEP);
+        TreeNode v2= new TreeNode(tree.left(position),vnode.getX()-depth,vnode.getY()+YSTEP);
         _nodes.add(v2);
         displayEdge(vnode,v2);
         drawTreePostorder(tree,v2,depth/2);
       }
-      if(tree.hasRight(volunteer)){
-        TreeNode v2 = new TreeNode(tree.right(volunteer),vnode.getX()+depth,vnode.getY()+YSTEP);
+      if(tree.hasRight(position)){
+        TreeNode v2 = new TreeNode(tree.right(position),vnode.getX()+depth,vnode.getY()+YSTEP);
         _nodes.add(v2);
         displayEdge(vnode,v2);
         drawTreePostorder(tree,v2,depth/2);
